@@ -1,0 +1,6 @@
+package com.xc.sdk.lib;
+
+public interface IXCCallback<RESULT> {
+    
+    void onFinished(int code, RESULT result);
+}
