@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.xc.sdk.lib.internal.PlatformSDK;
 import com.xc.sdk.lib.internal.Validate;
+import com.xc.sdk.lib.internal.XCDB;
 
 public final class XCSdk {
     
@@ -54,6 +55,8 @@ public final class XCSdk {
         Validate.hasInternetPermissions(activity, false);
         
         applicationContext = activity.getApplicationContext();
+        applicationId = appsetting.getAppID();
+        applicationName = activity.getApplicationInfo().loadLabel(activity.getPackageManager()).toString();
         PlatformSDK.getInstance().initSDK(activity, appsetting, callback);
         
         sdkInitialized = true;
@@ -93,5 +96,6 @@ public final class XCSdk {
 	
 	public static void destroy()
 	{
+		XCDB.getInstance().release();
 	}
 }

@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import com.xc.sdk.lib.IXCCallback;
 import com.xc.sdk.lib.OrderInfo;
+import com.xc.sdk.lib.XCCode;
 import com.xc.sdk.lib.XCSdkSetting;
 import com.xc.sdk.lib.common.XCUser;
 import com.xc.sdk.lib.core.transmit.TransmitRequest;
@@ -89,7 +90,7 @@ public class PlatformSDK {
 										Log.d("SDK", "init core ...");
 										XCSdkSetting setting = mSetting;
 										ResponseConnect res = TransmitRequest.getInstance().init(setting.getAppID(), setting.getHost(), imei, ip, "utf-8", setting.getAppKey(),channeltype);
-										Log.d("SDK", "init " + (res.getCode()== 0 ?  "failed" : "success"));
+										Log.d("SDK", "init " + (res.getCode()== 0 ?  "success" : "failed"));
 										mPackageName = setting.getPackageName();
 										mLogoUrl  = res.getLogo();
 										String payString = res.getPaytypes();
@@ -139,7 +140,7 @@ public class PlatformSDK {
 										}
 								} catch (Exception e) {
 										e.printStackTrace();
-										CallbackManager.dispatch(cbId, 0, "http error!");
+										CallbackManager.dispatch(cbId, XCCode.FAILED, "http error!");
 								}
 						}
 				}).start();
@@ -182,7 +183,7 @@ public class PlatformSDK {
 
 								} catch (Exception e) {
 										e.printStackTrace();
-										CallbackManager.dispatch(cbId, 0, "Http error!");
+										CallbackManager.dispatch(cbId, XCCode.FAILED, "Http error!");
 								}
 						}
 				}).start();

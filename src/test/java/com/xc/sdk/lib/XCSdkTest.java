@@ -1,0 +1,85 @@
+package com.xc.sdk.lib;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.os.Looper;
+
+import com.xc.sdk.lib.internal.PlatformSDK;
+import com.xc.sdk.lib.internal.Validate;
+import com.xc.sdk.lib.internal.XCDB;
+import com.xc.sdk.lib.ui.PayActivity;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+
+public class XCSdkTest extends SdkTestCase {
+
+	@Test
+	public void initConnectsToThePlatformAndReportsSuccessOnTheMainLooper() {
+		Looper[] looper = new Looper[1];
+		Result result = new Result() {
+			@Override
+			public void onFinished(int code, String text) {
+				looper[0] = Looper.myLooper();
+				super.onFinished(code, text);
+			}
+		};
+		XCSdkSetting setting = new XCSdkSetting();
+		setting.setAppID(APP_ID);
+		setting.setAppKey(APP_KEY);
+		setting.setHost(mServer.getHost());
+		XCSdk.init(mGame, setting, result);
+		waitFor(() -> result.mDone);
+
+		assertEquals(XCCode.SUCCESS, result.mCode);
+		assertEquals("success", result.mText);
+		assertEquals(Looper.getMainLooper(), looper[0]);
+		assertTrue(XCSdk.isInitialized());
+		assertEquals(APP_ID, XCSdk.getAppId());
+		assertEquals("MyGirls", XCSdk.getAppName());
+		assertEquals("http://" + mServer.getHost() + "/logo.png", PlatformSDK.getInstance().mLogoUrl);
+		assertEquals(Arrays.asList("1", "2", "101"), PlatformSDK.getInstance().mPaytypes);
+	}
+
+	@Test
+	public void logoutEndsTheLogin() {
+		init();
+		loginNewPlayer();
+		assertTrue(XCSdk.isLogined());
+
+		XCSdk.logout();
+
+		assertFalse(XCSdk.isLogined());
+	}
+
+	@Test
+	public void destroyReleasesTheAccountStoreAndInitOpensItAgain() {
+		init();
+		loginNewPlayer();
+
+		XCSdk.destroy();
+		assertThrows(IllegalStateException.class, () -> XCDB.getInstance().getAccounts());
+
+		init();
+		assertEquals(1, XCDB.getInstance().getAccounts().size());
+	}
+
+	@Test
+	public void manifestCheckNamesAMissingSdkActivity() {
+		Validate.hasSkylineActivity(mGame, true);
+
+		shadowOf(mGame.getPackageManager()).removeActivity(new ComponentName(mGame, PayActivity.class));
+
+		XCException error = assertThrows(XCException.class, () -> Validate.hasSkylineActivity(mGame, true));
+		assertTrue(error.getMessage().contains(PayActivity.class.getName()));
+		Validate.hasSkylineActivity(mGame, false);
+	}
+}
