@@ -8,9 +8,7 @@ import com.xc.sdk.lib.XCCode;
 import com.xc.sdk.lib.core.transmit.TransmitRequest;
 import com.xc.sdk.lib.internal.ServerProtocol;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -77,13 +75,13 @@ public class PlatformServer {
 		try {
 			if ("/logo.png".equals(path)) {
 				type = "image/png";
-				body = read(PlatformServer.class.getResourceAsStream("logo.png"));
+				body = PlatformServer.class.getResourceAsStream("logo.png").readAllBytes();
 			} else if ("/pay".equals(path)) {
 				type = "text/html; charset=utf-8";
 				body = ("<html><body>订单 " + exchange.getRequestURI().getQuery() + " 待支付</body></html>")
 						.getBytes(StandardCharsets.UTF_8);
 			} else {
-				JSONObject request = JSON.parseObject(new String(read(exchange.getRequestBody()), StandardCharsets.UTF_8));
+				JSONObject request = JSON.parseObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
 				body = answer(path, request).toJSONString().getBytes(StandardCharsets.UTF_8);
 			}
 		} catch (Exception e) {
@@ -171,15 +169,5 @@ public class PlatformServer {
 		response.put("code", code);
 		response.put("msg", msg);
 		return response;
-	}
-
-	private static byte[] read(InputStream in) throws IOException {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buffer = new byte[4096];
-		for (int n; (n = in.read(buffer)) != -1;) {
-			out.write(buffer, 0, n);
-		}
-		in.close();
-		return out.toByteArray();
 	}
 }

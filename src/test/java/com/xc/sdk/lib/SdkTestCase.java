@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -124,11 +125,13 @@ public abstract class SdkTestCase {
 		public volatile boolean mDone;
 		public int mCode = -1;
 		public String mText;
+		public Looper mLooper;
 
 		@Override
 		public void onFinished(int code, String text) {
 			mCode = code;
 			mText = text;
+			mLooper = Looper.myLooper();
 			mDone = true;
 		}
 	}

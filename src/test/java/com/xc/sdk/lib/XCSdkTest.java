@@ -2,8 +2,6 @@ package com.xc.sdk.lib;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,24 +22,11 @@ public class XCSdkTest extends SdkTestCase {
 
 	@Test
 	public void initConnectsToThePlatformAndReportsSuccessOnTheMainLooper() {
-		Looper[] looper = new Looper[1];
-		Result result = new Result() {
-			@Override
-			public void onFinished(int code, String text) {
-				looper[0] = Looper.myLooper();
-				super.onFinished(code, text);
-			}
-		};
-		XCSdkSetting setting = new XCSdkSetting();
-		setting.setAppID(APP_ID);
-		setting.setAppKey(APP_KEY);
-		setting.setHost(mServer.getHost());
-		XCSdk.init(mGame, setting, result);
-		waitFor(() -> result.mDone);
+		Result result = init();
 
 		assertEquals(XCCode.SUCCESS, result.mCode);
 		assertEquals("success", result.mText);
-		assertEquals(Looper.getMainLooper(), looper[0]);
+		assertEquals(Looper.getMainLooper(), result.mLooper);
 		assertTrue(XCSdk.isInitialized());
 		assertEquals(APP_ID, XCSdk.getAppId());
 		assertEquals("MyGirls", XCSdk.getAppName());

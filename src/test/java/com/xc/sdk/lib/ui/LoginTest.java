@@ -17,19 +17,20 @@ import org.robolectric.shadows.ShadowToast;
 
 public class LoginTest extends SdkTestCase {
 
-	private void register(String account, String password) {
-		Result result = new Result();
-		PlatformSDK.getInstance().register(account, password, result);
-		waitFor(() -> result.mDone);
+	/** Registers alice01 and opens the login screen from the game. */
+	private LoginActivity openLogin(Result game) {
+		Result registered = new Result();
+		PlatformSDK.getInstance().register("alice01", "secret1", registered);
+		waitFor(() -> registered.mDone);
+		XCSdk.login(mGame, game);
+		return next(LoginActivity.class);
 	}
 
 	@Test
 	public void loginHandsTheGameItsTokenAndTheNextInitFillsTheFields() throws Exception {
 		init();
-		register("alice01", "secret1");
 		Result game = new Result();
-		XCSdk.login(mGame, game);
-		LoginActivity login = next(LoginActivity.class);
+		LoginActivity login = openLogin(game);
 		type(login, "account", "alice01");
 		type(login, "password", "secret1");
 
@@ -56,10 +57,8 @@ public class LoginTest extends SdkTestCase {
 	@Test
 	public void loginFailuresShowAToastAndKeepTheScreen() {
 		init();
-		register("alice01", "secret1");
 		Result game = new Result();
-		XCSdk.login(mGame, game);
-		LoginActivity login = next(LoginActivity.class);
+		LoginActivity login = openLogin(game);
 
 		type(login, "password", "wrong1");
 		click(login, "btn_ok");

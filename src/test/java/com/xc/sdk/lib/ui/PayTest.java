@@ -1,6 +1,7 @@
 package com.xc.sdk.lib.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -107,7 +108,7 @@ public class PayTest extends SdkTestCase {
 		PayActivity again = openPay("C1", game);
 		click(again, "btn_pay");
 		waitFor(() -> "订单号重复".equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals(false, game.mDone);
+		assertFalse(game.mDone);
 	}
 
 	@Test
