@@ -3,6 +3,7 @@ package com.xc.sdk.lib;
 import android.app.Activity;
 import android.content.Context;
 
+import com.xc.sdk.lib.internal.CallbackManager;
 import com.xc.sdk.lib.internal.PlatformSDK;
 import com.xc.sdk.lib.internal.Validate;
 import com.xc.sdk.lib.internal.XCDB;
@@ -76,6 +77,8 @@ public final class XCSdk {
 	{
 		if(isLogined()){
 			PlatformSDK.getInstance().doPay(context, info, callback);
+		}else{
+			CallbackManager.dispatch(CallbackManager.addCallback(callback), XCCode.PAY_FAILED, "未登录");
 		}
 		
 	}

@@ -13,6 +13,7 @@ import com.xc.sdk.lib.internal.PlatformSDK;
 import com.xc.sdk.lib.internal.Validate;
 import com.xc.sdk.lib.internal.XCDB;
 import com.xc.sdk.lib.ui.PayActivity;
+import com.xc.sdk.stub.PlatformServer;
 
 import java.util.Arrays;
 
@@ -32,6 +33,18 @@ public class XCSdkTest extends SdkTestCase {
 		assertEquals("MyGirls", XCSdk.getAppName());
 		assertEquals("http://" + mServer.getHost() + "/logo.png", PlatformSDK.getInstance().mLogoUrl);
 		assertEquals(Arrays.asList("1", "2", "101"), PlatformSDK.getInstance().mPaytypes);
+	}
+
+	@Test
+	public void initRefusedByThePlatformReportsAFailure() throws Exception {
+		mServer.stop();
+		mServer = new PlatformServer(APP_ID, "another-key");
+		mServer.start(0);
+
+		Result result = init();
+
+		assertEquals(XCCode.FAILED, result.mCode);
+		assertEquals("failed", result.mText);
 	}
 
 	@Test

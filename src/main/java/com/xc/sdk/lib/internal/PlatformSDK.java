@@ -95,9 +95,10 @@ public class PlatformSDK {
 										mLogoUrl  = res.getLogo();
 										String payString = res.getPaytypes();
 										mPaytypes = Arrays.asList(payString.split(","));
-										CallbackManager.dispatch(listernerId, 0, "success");
+										CallbackManager.dispatch(listernerId, res.getCode(), res.getCode() == 0 ? "success" : "failed");
 								} catch (Exception e) {
 										e.printStackTrace();
+										CallbackManager.dispatch(listernerId, XCCode.FAILED, "failed");
 								}
 						}
 				});
@@ -237,7 +238,9 @@ public class PlatformSDK {
 														ret.put("account", mUser.getAccount());
 														ret.put("accesstoken", mAccessToken);
 														
-														xcCallback.onFinished(0,  ret.toString());														
+														if (xcCallback != null) {
+																xcCallback.onFinished(0,  ret.toString());
+														}
 												} catch (JSONException e) {
 														e.printStackTrace();
 												}

@@ -71,14 +71,15 @@ public class EntryViewGroup extends ViewGroup {
 
 	private void initRegisterView(){
 		LayoutInflater factory= (LayoutInflater)mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		mRegisterView = factory.inflate(R.layout(mContext, "login_panel"), null);
+		mRegisterView = factory.inflate(R.layout(mContext, "register_detail_panel"), null);
 		addView(mRegisterView);
+		mRegisterView.setVisibility(View.INVISIBLE);
 		
 		ImageView imageview = (ImageView)mRegisterView.findViewById(R.id(mContext, "btn_ok"));
 		imageview.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				EditText et = (EditText)findViewById(R.id(mContext, "password"));
+				EditText et = (EditText)mRegisterView.findViewById(R.id(mContext, "password"));
 				String password = et.getText().toString();
 				Log.d("SDK", "password:***");
 				if(password.isEmpty()){
@@ -108,13 +109,13 @@ public class EntryViewGroup extends ViewGroup {
 	@Override
 	protected void onLayout(boolean arg0, int arg1, int arg2, int arg3, int arg4) {
 		
-		// Every child is laid out over the same rectangle, so the panels overlap and visibility
-		// decides which one shows.
+		// Every child is laid out over the group's own rectangle, so the panels overlap and
+		// visibility decides which one shows.
 		int sl = getChildCount();
 		View child;
 		for(int i=0;i<sl;++i){
 			child = getChildAt(i);
-			child.layout(arg1, arg2, arg3, arg4);
+			child.layout(0, 0, arg3 - arg1, arg4 - arg2);
 		}
 	}
 

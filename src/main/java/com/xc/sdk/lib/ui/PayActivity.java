@@ -111,16 +111,16 @@ public class PayActivity extends BaseActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		
-		// Reports 503 before closing. The method returns true for every key code, so all keys are
-		// consumed.
+		// Reports 503 before closing. Back is consumed; other keys get the default handling.
 		if(keyCode == KeyEvent.KEYCODE_BACK){
 			//back
 			CallbackManager.dispatch(PlatformSDK.getInstance().getPayResultListenerId(), 
 					503, "支付取消");
 			finish();
+			return true;
 		}
 		
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override

@@ -45,10 +45,11 @@ public class WxpayActivity extends BaseActivity implements View.OnClickListener 
 		
 		if(keyCode == KeyEvent.KEYCODE_BACK){
 			finish();
+			return true;
 		}
 		
-		// Every key is consumed, and only back finishes the activity.
-		return true;
+		// Only back is consumed, and it finishes the activity.
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override

@@ -47,6 +47,8 @@ public class XCUtil {
 		} catch (IOException e) {
 
 			e.printStackTrace();
+		} finally {
+			hc.getConnectionManager().shutdown();
 		}
 		return bitmap;
 	}

@@ -13,6 +13,7 @@ import com.xc.sdk.lib.internal.PlatformSDK;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class LoginTest extends SdkTestCase {
@@ -44,6 +45,11 @@ public class LoginTest extends SdkTestCase {
 		assertTrue(json.getString("accountid").length() > 0);
 		assertTrue(XCSdk.isLogined());
 		assertTrue(login.isFinishing());
+
+		String firstToken = XCSdk.getAccessToken();
+		LoginActivity second = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		click(second, "btn_ok");
+		waitFor(() -> !firstToken.equals(XCSdk.getAccessToken()));
 
 		init();
 		XCSdk.login(mGame, new Result());

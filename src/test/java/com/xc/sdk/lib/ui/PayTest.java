@@ -91,12 +91,15 @@ public class PayTest extends SdkTestCase {
 	@Test
 	public void payOffersOnlyThePlatformsTypesAndRefusesARepeatedOrder() {
 		init();
-		Result game = new Result();
-		XCSdk.pay(mGame, order("C1"), game);
+		Result loggedOut = new Result();
+		XCSdk.pay(mGame, order("C1"), loggedOut);
+		waitFor(() -> loggedOut.mDone);
+		assertEquals(XCCode.PAY_FAILED, loggedOut.mCode);
 		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
 		loginNewPlayer();
 		PlatformSDK.getInstance().mPaytypes = Arrays.asList("101");
+		Result game = new Result();
 		PayActivity pay = openPay("C1", game);
 		assertEquals(View.GONE, view(pay, "radioAlipay").getVisibility());
 		assertEquals(View.GONE, view(pay, "radioWeixinpay").getVisibility());
