@@ -9,6 +9,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
 import com.xc.sdk.lib.OrderInfo;
+import com.xc.sdk.lib.XCCode;
+import com.xc.sdk.lib.core.XCSDKParams;
 import com.xc.sdk.lib.core.transmit.TransmitRequest;
 import com.xc.sdk.lib.core.transmit.pay.RequestOrder;
 import com.xc.sdk.lib.core.transmit.pay.RequestPayResult;
@@ -73,7 +75,7 @@ public class PayHelper {
 					});
 					return;
 				}
-				if (res.getCode() != 0) {
+				if (res.getCode() != XCCode.SUCCESS) {
 					final String msg = res.getMsg();
 					ctx.runOnUiThread(new Runnable() {
 						@Override
@@ -85,7 +87,7 @@ public class PayHelper {
 				}else {
 					payid=res.getPayid();
 				}
-				if (orderInfo.getPaytype() == 1) {// 阿里支付
+				if (orderInfo.getPaytype() == XCSDKParams._payAlipay) {// 阿里支付
 					PayTask pay = new PayTask(ctx);
 					String result = pay.pay(res.getContent());
 					AlipayResult alipayResult = new AlipayResult(result);
@@ -93,13 +95,13 @@ public class PayHelper {
 					intent.putExtra("memo", alipayResult.getMemo());
 					intent.putExtra("resultStatus", alipayResult.getResultStatus());
 					ctx.onActivityResult(1001, Activity.RESULT_CANCELED, intent);
-				} else if (orderInfo.getPaytype() == 2) {// 微信
+				} else if (orderInfo.getPaytype() == XCSDKParams._payWeixin) {// 微信
 					Intent intent = new Intent();
 					intent.setClass(ctx, WxpayActivity.class);
 					intent.putExtra("url",res.getUrl());
 					intent.putExtra("title", "跳转支付");
 					ctx.startActivityForResult(intent, 1001);
-				}else if(orderInfo.getPaytype() == 101){
+				}else if(orderInfo.getPaytype() == XCSDKParams._paySandpay){
 					Intent intent = new Intent();
 					intent.setClass(ctx, WxpayActivity.class);
 					intent.putExtra("url",  res.getUrl());

@@ -90,12 +90,12 @@ public class PlatformSDK {
 										Log.d("SDK", "init core ...");
 										XCSdkSetting setting = mSetting;
 										ResponseConnect res = TransmitRequest.getInstance().init(setting.getAppID(), setting.getHost(), imei, ip, "utf-8", setting.getAppKey(),channeltype);
-										Log.d("SDK", "init " + (res.getCode()== 0 ?  "success" : "failed"));
+										Log.d("SDK", "init " + (res.getCode() == XCCode.SUCCESS ?  "success" : "failed"));
 										mPackageName = setting.getPackageName();
 										mLogoUrl  = res.getLogo();
 										String payString = res.getPaytypes();
 										mPaytypes = Arrays.asList(payString.split(","));
-										CallbackManager.dispatch(listernerId, res.getCode(), res.getCode() == 0 ? "success" : "failed");
+										CallbackManager.dispatch(listernerId, res.getCode(), res.getCode() == XCCode.SUCCESS ? "success" : "failed");
 								} catch (Exception e) {
 										e.printStackTrace();
 										CallbackManager.dispatch(listernerId, XCCode.FAILED, "failed");
@@ -133,7 +133,7 @@ public class PlatformSDK {
 														req);
 										int code = Utility.getReponseCode(resp);
 
-										if (code == 0) {
+										if (code == XCCode.SUCCESS) {
 												CallbackManager.dispatch(internalListenerId, code, resp);
 												CallbackManager.dispatch(cbId, code, resp);
 										} else {
@@ -174,7 +174,7 @@ public class PlatformSDK {
 										int code = Utility.getReponseCode(resp);
 										Log.d("sdk", "login response: code:" + code);
 
-										if (code == 0) {
+										if (code == XCCode.SUCCESS) {
 												CallbackManager.dispatch(cbId, code, resp);
 												CallbackManager.dispatch(internalListenerId, code, resp);
 										} else {
@@ -212,13 +212,13 @@ public class PlatformSDK {
 				public void onFinished(int code, String response) {
 						Log.d("SDK", "login response:" + response);
 
-						if (code != 0 && code != 203 && code != 204) {
+						if (code != XCCode.SUCCESS && code != XCCode.ACCOUNT_NOT_EXIST && code != XCCode.WRONG_PASSWORD) {
 								Toast.makeText(mContext, "登录失败", Toast.LENGTH_SHORT).show();
 						} else {
 								try {
 										JSONObject jResponse = new JSONObject(response);
 										
-										if (code == 0) {
+										if (code == XCCode.SUCCESS) {
 												XCUser user = PlatformSDK.getInstance().getUser();
 												PlatformSDK.getInstance().setAccessToken(jResponse.getString("accesstoken"));
 												String accountid = jResponse.getString("accountid");
@@ -239,7 +239,7 @@ public class PlatformSDK {
 														ret.put("accesstoken", mAccessToken);
 														
 														if (xcCallback != null) {
-																xcCallback.onFinished(0,  ret.toString());
+																xcCallback.onFinished(XCCode.SUCCESS, ret.toString());
 														}
 												} catch (JSONException e) {
 														e.printStackTrace();
@@ -261,7 +261,7 @@ public class PlatformSDK {
 				public void onFinished(int code, String response) {
 						Log.d("SDK", "register response:" + response);
 
-						if (code == 0) {
+						if (code == XCCode.SUCCESS) {
 								XCUser user = PlatformSDK.getInstance().getUser();
 								JSONObject jResponse;
 								try {

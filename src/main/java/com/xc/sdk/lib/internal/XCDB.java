@@ -11,7 +11,7 @@ public class XCDB {
 		private SQLiteDatabase mDB;
 
 		public void init(Context ctx) {
-				mDB = ctx.openOrCreateDatabase("skyline.db", ctx.MODE_PRIVATE, null);
+				mDB = ctx.openOrCreateDatabase("skyline.db", Context.MODE_PRIVATE, null);
 				mDB.execSQL("CREATE TABLE IF NOT EXISTS accounts "
 						+ "(_id INTEGER PRIMARY KEY AUTOINCREMENT, accountid VARCHAR,  account VARCHAR, password VARCHAR)");
 		}

@@ -83,8 +83,7 @@ public class EntryViewGroup extends ViewGroup {
 				String password = et.getText().toString();
 				Log.d("SDK", "password:***");
 				if(password.isEmpty()){
-					// 0 is Toast.LENGTH_SHORT.
-					Toast.makeText(mContext, "密码不能为空", 0).show();
+					Toast.makeText(mContext, "密码不能为空", Toast.LENGTH_SHORT).show();
 					return;
 				}
 				// If hashing throws, the exception is only printed and password keeps the typed

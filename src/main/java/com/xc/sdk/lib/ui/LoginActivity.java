@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.xc.sdk.lib.IXCCallback;
+import com.xc.sdk.lib.XCCode;
 import com.xc.sdk.lib.common.XCUser;
 import com.xc.sdk.lib.internal.PlatformSDK;
 
@@ -71,7 +72,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 				@Override
 				public void onFinished(int arg0, String arg1) {
 					// 0 means success. Any other code shows arg1 as the message.
-					if(arg0 != 0){
+					if(arg0 != XCCode.SUCCESS){
 						Toast.makeText(LoginActivity.this, arg1, Toast.LENGTH_SHORT).show();
 					}else{
 						//login succeeded

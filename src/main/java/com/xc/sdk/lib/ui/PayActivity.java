@@ -12,6 +12,8 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.xc.sdk.lib.OrderInfo;
+import com.xc.sdk.lib.XCCode;
+import com.xc.sdk.lib.core.XCSDKParams;
 import com.xc.sdk.lib.core.transmit.pay.ResponsePayResult;
 import com.xc.sdk.lib.internal.CallbackManager;
 import com.xc.sdk.lib.internal.PayHelper;
@@ -49,9 +51,9 @@ public class PayActivity extends BaseActivity {
 		
 		List<String> payTypes = PlatformSDK.getInstance().mPaytypes;
 		// show only the pay types the platform supports
-		m_Radio1.setVisibility(payTypes.contains(String.valueOf(1))?View.VISIBLE:View.GONE);
-		m_Radio2.setVisibility(payTypes.contains(String.valueOf(2))?View.VISIBLE:View.GONE);
-		m_Radio3.setVisibility(payTypes.contains(String.valueOf(101))?View.VISIBLE:View.GONE);
+		m_Radio1.setVisibility(payTypes.contains(String.valueOf(XCSDKParams._payAlipay))?View.VISIBLE:View.GONE);
+		m_Radio2.setVisibility(payTypes.contains(String.valueOf(XCSDKParams._payWeixin))?View.VISIBLE:View.GONE);
+		m_Radio3.setVisibility(payTypes.contains(String.valueOf(XCSDKParams._paySandpay))?View.VISIBLE:View.GONE);
 		m_RadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener(){
 						
 			@Override
@@ -59,12 +61,12 @@ public class PayActivity extends BaseActivity {
 				
 				if(checkedId == m_Radio1.getId()){
 					
-					oi.setPaytype(1);
+					oi.setPaytype(XCSDKParams._payAlipay);
 					
 				}else if(checkedId == m_Radio2.getId()){
-					oi.setPaytype(2);
+					oi.setPaytype(XCSDKParams._payWeixin);
 				}else if(checkedId == m_Radio3.getId()){
-					oi.setPaytype(101);
+					oi.setPaytype(XCSDKParams._paySandpay);
 				}
 			}
 		});
@@ -73,11 +75,11 @@ public class PayActivity extends BaseActivity {
 		// once here. If none is checked, oi keeps its existing pay type.
 		int checkedRadioId = m_RadioGroup.getCheckedRadioButtonId();
 		if(checkedRadioId == m_Radio1.getId()){
-			oi.setPaytype(1);
+			oi.setPaytype(XCSDKParams._payAlipay);
 		}else if(checkedRadioId == m_Radio2.getId()){
-			oi.setPaytype(2);
+			oi.setPaytype(XCSDKParams._payWeixin);
 		}else if(checkedRadioId == m_Radio3.getId()){
-			oi.setPaytype(101);
+			oi.setPaytype(XCSDKParams._paySandpay);
 		}
 		final Button btn = (Button)findViewById(R.id(mContext, "btn_pay"));
 		btn.setOnClickListener(new View.OnClickListener() {
@@ -115,7 +117,7 @@ public class PayActivity extends BaseActivity {
 		if(keyCode == KeyEvent.KEYCODE_BACK){
 			//back
 			CallbackManager.dispatch(PlatformSDK.getInstance().getPayResultListenerId(), 
-					503, "支付取消");
+					XCCode.PAY_CANCEL, "支付取消");
 			finish();
 			return true;
 		}
@@ -151,16 +153,16 @@ public class PayActivity extends BaseActivity {
 						// A paystate of 1 gives 501. Any other state, or any exception, gives 502.
 						if(result.getPaystate() == 1){
 							//pay success
-							CallbackManager.dispatch(callbackId, 501, "支付成功");
+							CallbackManager.dispatch(callbackId, XCCode.PAY_SUCCESS, "支付成功");
 						}else{
 							//pay failed
-							CallbackManager.dispatch(callbackId, 502, "支付失败");
+							CallbackManager.dispatch(callbackId, XCCode.PAY_FAILED, "支付失败");
 						}
 					}catch(Exception e){
 						
 						e.printStackTrace();
 						
-						CallbackManager.dispatch(callbackId, 502, "支付失败");
+						CallbackManager.dispatch(callbackId, XCCode.PAY_FAILED, "支付失败");
 					}
 				}
 				

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.xc.sdk.lib.IXCCallback;
+import com.xc.sdk.lib.XCCode;
 import com.xc.sdk.lib.internal.PlatformSDK;
 
 public class RegisterActivity extends BaseActivity implements View.OnClickListener {
@@ -43,9 +44,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 				@Override
 				public void onFinished(int arg0, String arg1) {
 					
-					if(arg0 != 0){
-						// 0 is Toast.LENGTH_SHORT.
-						Toast.makeText(RegisterActivity.this, "注册失败！", 0).show();
+					if(arg0 != XCCode.SUCCESS){
+						Toast.makeText(RegisterActivity.this, "注册失败！", Toast.LENGTH_SHORT).show();
 					} else {
 						tv1.setText("账号："+PlatformSDK.getInstance().getUser().getAccount());
 						tv2.setText("密码："+PlatformSDK.getInstance().getUser().getPassword());
@@ -91,17 +91,17 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 				EditText et = (EditText)findViewById(R.id(mContext, "account"));
 				account = et.getText().toString();
 				if(account.isEmpty()){
-					Toast.makeText(this, "账号不能为空", 0).show();
+					Toast.makeText(this, "账号不能为空", Toast.LENGTH_SHORT).show();
 					return;
 				}
 
 				if(account.length()<5){
-					Toast.makeText(this, "账号不能少于5位字符", 0).show();
+					Toast.makeText(this, "账号不能少于5位字符", Toast.LENGTH_SHORT).show();
 					return;
 				}
 				
 				if(account.length()>18){
-					Toast.makeText(this, "账号不能大于18位字符", 0).show();
+					Toast.makeText(this, "账号不能大于18位字符", Toast.LENGTH_SHORT).show();
 					return;
 				}
 			}
@@ -110,12 +110,12 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 			EditText et = (EditText)findViewById(R.id(mContext, "password"));
 			String password = et.getText().toString();
 			if(password.isEmpty()){
-				Toast.makeText(this, "密码不能为空", 0).show();
+				Toast.makeText(this, "密码不能为空", Toast.LENGTH_SHORT).show();
 				return;
 			}
 			// The password needs at least 6 characters. No upper limit is checked here.
 			if(password.length()<6){
-				Toast.makeText(this, "密码不能少于6位", 0).show();
+				Toast.makeText(this, "密码不能少于6位", Toast.LENGTH_SHORT).show();
 				return;
 			}
 			Log.d("SDK", "account:"+account);
@@ -124,12 +124,12 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 				@Override
 				public void onFinished(int arg0, String arg1) {
 					
-					if(arg0 != 0){
+					if(arg0 != XCCode.SUCCESS){
 						// 202: account already registered
-						if(arg0 == 202){
-							Toast.makeText(RegisterActivity.this, "该帐号已被注册！", 0).show();
+						if(arg0 == XCCode.ACCOUNT_IS_EXIST){
+							Toast.makeText(RegisterActivity.this, "该帐号已被注册！", Toast.LENGTH_SHORT).show();
 						}else{
-							Toast.makeText(RegisterActivity.this, "注册失败！", 0).show();
+							Toast.makeText(RegisterActivity.this, "注册失败！", Toast.LENGTH_SHORT).show();
 						}
 					} else {
 						// On success the login screen is opened again and this screen closes.
