@@ -26,13 +26,13 @@ public class HttpTask extends Thread {
 	public final void run() {
 		
 		Message mg = new Message();
-		String resoponse = null;
+		String response = null;
 		
 		try {
-			resoponse = TransmitRequest.getInstance().sendRequest(mApi, mRequest);
+			response = TransmitRequest.getInstance().sendRequest(mApi, mRequest);
 			mg.what = 1;
 			Bundle bdata = new Bundle();
-			bdata.putString("response",resoponse);
+			bdata.putString("response",response);
 			bdata.putLong("callback", mCallbackId);
 			mg.setData(bdata);
 			mHandler.sendMessage(mg);

@@ -78,12 +78,12 @@ public class PlatformSDK {
 						mUser.setPassword(hashmap.get("password"));
 				}
 
-				final int listernerId = CallbackManager.addCallback(initListener);
+				final int listenerId = CallbackManager.addCallback(initListener);
 				final String ip = getIPAddress();
 				final String imei = getImei();
 				String channeltype = setting.getChannelType();
 				System.out.println("channeltype="+channeltype);
-				Thread sdkTherad = new Thread(new Runnable() {
+				Thread sdkThread = new Thread(new Runnable() {
 						@Override
 						public void run() {
 								try {
@@ -95,14 +95,14 @@ public class PlatformSDK {
 										mLogoUrl  = res.getLogo();
 										String payString = res.getPaytypes();
 										mPaytypes = Arrays.asList(payString.split(","));
-										CallbackManager.dispatch(listernerId, res.getCode(), res.getCode() == XCCode.SUCCESS ? "success" : "failed");
+										CallbackManager.dispatch(listenerId, res.getCode(), res.getCode() == XCCode.SUCCESS ? "success" : "failed");
 								} catch (Exception e) {
 										e.printStackTrace();
-										CallbackManager.dispatch(listernerId, XCCode.FAILED, "failed");
+										CallbackManager.dispatch(listenerId, XCCode.FAILED, "failed");
 								}
 						}
 				});
-				sdkTherad.start();
+				sdkThread.start();
 		}
 
 		public void showLoginUI(Context ctx) {
@@ -392,8 +392,8 @@ public class PlatformSDK {
 						 Document document=builder.parse(input);
 						 Element element=document.getDocumentElement();
 						 NodeList nodeList=element.getElementsByTagName("channalType");
-						 Element channalType=(Element) nodeList.item(0);
-						 xmlElement = channalType.getTextContent();
+						 Element channelType=(Element) nodeList.item(0);
+						 xmlElement = channelType.getTextContent();
 				} catch (Exception e1) {
 						e1.printStackTrace();
 				}

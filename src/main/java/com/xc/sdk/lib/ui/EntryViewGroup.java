@@ -106,15 +106,15 @@ public class EntryViewGroup extends ViewGroup {
 	}
 	
 	@Override
-	protected void onLayout(boolean arg0, int arg1, int arg2, int arg3, int arg4) {
+	protected void onLayout(boolean changed, int l, int t, int r, int b) {
 		
 		// Every child is laid out over the group's own rectangle, so the panels overlap and
 		// visibility decides which one shows.
-		int sl = getChildCount();
+		int count = getChildCount();
 		View child;
-		for(int i=0;i<sl;++i){
+		for(int i=0;i<count;++i){
 			child = getChildAt(i);
-			child.layout(0, 0, arg3 - arg1, arg4 - arg2);
+			child.layout(0, 0, r - l, b - t);
 		}
 	}
 

@@ -52,9 +52,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		
-		int nId = arg0.getId();
+		int nId = v.getId();
 		
 		
 		// Ids come from getIdentifier at run time rather than constants, so an if/else chain is
@@ -70,10 +70,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 			PlatformSDK.getInstance().login(account, password, null, new IXCCallback<String>(){
 
 				@Override
-				public void onFinished(int arg0, String arg1) {
-					// 0 means success. Any other code shows arg1 as the message.
-					if(arg0 != XCCode.SUCCESS){
-						Toast.makeText(LoginActivity.this, arg1, Toast.LENGTH_SHORT).show();
+				public void onFinished(int code, String result) {
+					// Any code but success shows result as the message.
+					if(code != XCCode.SUCCESS){
+						Toast.makeText(LoginActivity.this, result, Toast.LENGTH_SHORT).show();
 					}else{
 						//login succeeded
 						finish();

@@ -44,28 +44,28 @@ public class PayActivity extends BaseActivity {
 		view.setText(oi.getGoodName());
 		view = (TextView)findViewById(R.id(mContext, "label_order_id"));
 		view.setText(oi.getOrderId());
-		m_RadioGroup = (RadioGroup)findViewById(R.id(mContext, "radioGroupPay"));
-		m_Radio1 = (RadioButton)findViewById(R.id(mContext, "radioAlipay"));
-		m_Radio2 = (RadioButton)findViewById(R.id(mContext, "radioWeixinpay"));
-		m_Radio3 = (RadioButton)findViewById(R.id(mContext, "radioSandpay"));
+		mRadioGroup = (RadioGroup)findViewById(R.id(mContext, "radioGroupPay"));
+		mRadioAlipay = (RadioButton)findViewById(R.id(mContext, "radioAlipay"));
+		mRadioWeixinpay = (RadioButton)findViewById(R.id(mContext, "radioWeixinpay"));
+		mRadioSandpay = (RadioButton)findViewById(R.id(mContext, "radioSandpay"));
 		
 		List<String> payTypes = PlatformSDK.getInstance().mPaytypes;
 		// show only the pay types the platform supports
-		m_Radio1.setVisibility(payTypes.contains(String.valueOf(XCSDKParams._payAlipay))?View.VISIBLE:View.GONE);
-		m_Radio2.setVisibility(payTypes.contains(String.valueOf(XCSDKParams._payWeixin))?View.VISIBLE:View.GONE);
-		m_Radio3.setVisibility(payTypes.contains(String.valueOf(XCSDKParams._paySandpay))?View.VISIBLE:View.GONE);
-		m_RadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener(){
+		mRadioAlipay.setVisibility(payTypes.contains(String.valueOf(XCSDKParams._payAlipay))?View.VISIBLE:View.GONE);
+		mRadioWeixinpay.setVisibility(payTypes.contains(String.valueOf(XCSDKParams._payWeixin))?View.VISIBLE:View.GONE);
+		mRadioSandpay.setVisibility(payTypes.contains(String.valueOf(XCSDKParams._paySandpay))?View.VISIBLE:View.GONE);
+		mRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener(){
 						
 			@Override
 			public void onCheckedChanged(RadioGroup group, int checkedId) {
 				
-				if(checkedId == m_Radio1.getId()){
+				if(checkedId == mRadioAlipay.getId()){
 					
 					oi.setPaytype(XCSDKParams._payAlipay);
 					
-				}else if(checkedId == m_Radio2.getId()){
+				}else if(checkedId == mRadioWeixinpay.getId()){
 					oi.setPaytype(XCSDKParams._payWeixin);
-				}else if(checkedId == m_Radio3.getId()){
+				}else if(checkedId == mRadioSandpay.getId()){
 					oi.setPaytype(XCSDKParams._paySandpay);
 				}
 			}
@@ -73,12 +73,12 @@ public class PayActivity extends BaseActivity {
 		
 		// The change listener fires only on changes, so the button checked by the layout is read
 		// once here. If none is checked, oi keeps its existing pay type.
-		int checkedRadioId = m_RadioGroup.getCheckedRadioButtonId();
-		if(checkedRadioId == m_Radio1.getId()){
+		int checkedRadioId = mRadioGroup.getCheckedRadioButtonId();
+		if(checkedRadioId == mRadioAlipay.getId()){
 			oi.setPaytype(XCSDKParams._payAlipay);
-		}else if(checkedRadioId == m_Radio2.getId()){
+		}else if(checkedRadioId == mRadioWeixinpay.getId()){
 			oi.setPaytype(XCSDKParams._payWeixin);
-		}else if(checkedRadioId == m_Radio3.getId()){
+		}else if(checkedRadioId == mRadioSandpay.getId()){
 			oi.setPaytype(XCSDKParams._paySandpay);
 		}
 		final Button btn = (Button)findViewById(R.id(mContext, "btn_pay"));
@@ -126,9 +126,9 @@ public class PayActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onActivityResult(int arg0, int arg1, Intent arg2) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		
-		System.out.println("PayActivity："+"requestCode="+arg0+",resultCode="+arg1);
+		System.out.println("PayActivity："+"requestCode="+requestCode+",resultCode="+resultCode);
 		
 		// The id is read before the worker thread starts, so the thread does not depend on this
 		// activity.
@@ -136,7 +136,7 @@ public class PayActivity extends BaseActivity {
 		
 		// Only request code 1001 triggers the order status query. Every other result goes to the
 		// default handling.
-		if(arg0 == 1001){
+		if(requestCode == 1001){
 		
 			// The query and its callback both run on this worker thread, not the UI thread.
 			new Thread(new Runnable(){
@@ -173,16 +173,16 @@ public class PayActivity extends BaseActivity {
 			// The activity finishes at once without waiting for the query to end.
 			this.finish();
 		}else{
-			super.onActivityResult(arg0, arg1, arg2);
+			super.onActivityResult(requestCode, resultCode, data);
 		}
 	}
 	
 	private boolean mClick = false;
 	
-	RadioGroup m_RadioGroup;
-	RadioButton m_Radio1;
-	RadioButton m_Radio2;
-	RadioButton m_Radio3;
+	RadioGroup mRadioGroup;
+	RadioButton mRadioAlipay;
+	RadioButton mRadioWeixinpay;
+	RadioButton mRadioSandpay;
 	
 	OrderInfo orderInfo = null;
 }

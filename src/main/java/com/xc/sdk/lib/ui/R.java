@@ -38,7 +38,7 @@ public class R {
 		return id;
 	}
 
-	public static int getIdByName2(Context ctx, String className, String name) {
+	public static int getIdByReflection(Context ctx, String className, String name) {
 		
 		String packageName = PlatformSDK.getInstance().getPackageName();
 		
@@ -52,17 +52,17 @@ public class R {
 			Class<?> r = Class.forName(packageName + ".R");
 
 			Class<?>[] classes = r.getClasses();
-			Class<?> desireClass = null;
+			Class<?> desiredClass = null;
 
 			for (int i = 0; i < classes.length; i++) {
 				if (classes[i].getName().split("\\$")[1].equals(className)) {
-					desireClass = classes[i];
+					desiredClass = classes[i];
 					break;
 				}
 			}
 
-			if (desireClass != null)
-				id = desireClass.getField(name).getInt(desireClass);
+			if (desiredClass != null)
+				id = desiredClass.getField(name).getInt(desiredClass);
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
 		} catch (IllegalArgumentException e) {

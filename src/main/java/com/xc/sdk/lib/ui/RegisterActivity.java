@@ -42,9 +42,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 			PlatformSDK.getInstance().register("", "", new IXCCallback<String>() {
 			
 				@Override
-				public void onFinished(int arg0, String arg1) {
+				public void onFinished(int code, String result) {
 					
-					if(arg0 != XCCode.SUCCESS){
+					if(code != XCCode.SUCCESS){
 						Toast.makeText(RegisterActivity.this, "注册失败！", Toast.LENGTH_SHORT).show();
 					} else {
 						tv1.setText("账号："+PlatformSDK.getInstance().getUser().getAccount());
@@ -77,9 +77,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		
-		int nId = arg0.getId();
+		int nId = v.getId();
 		
 		if(nId == R.id(mContext, "btn_ok")){
 			
@@ -122,11 +122,11 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 			PlatformSDK.getInstance().register(account, password, new IXCCallback<String>() {
 			
 				@Override
-				public void onFinished(int arg0, String arg1) {
+				public void onFinished(int code, String result) {
 					
-					if(arg0 != XCCode.SUCCESS){
+					if(code != XCCode.SUCCESS){
 						// 202: account already registered
-						if(arg0 == XCCode.ACCOUNT_IS_EXIST){
+						if(code == XCCode.ACCOUNT_IS_EXIST){
 							Toast.makeText(RegisterActivity.this, "该帐号已被注册！", Toast.LENGTH_SHORT).show();
 						}else{
 							Toast.makeText(RegisterActivity.this, "注册失败！", Toast.LENGTH_SHORT).show();

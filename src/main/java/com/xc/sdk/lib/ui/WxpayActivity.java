@@ -53,9 +53,9 @@ public class WxpayActivity extends BaseActivity implements View.OnClickListener 
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		
-		if(arg0.getId() == R.id(mContext, "btn_ok")){
+		if(v.getId() == R.id(mContext, "btn_ok")){
 			
 			onKeyDown(KeyEvent.KEYCODE_BACK, null);
 		}
