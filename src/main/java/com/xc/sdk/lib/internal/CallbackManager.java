@@ -49,9 +49,7 @@ public class CallbackManager {
 		 * @return IXCCallback 返回回调函数
 		 */
 		public static IXCCallback removeCallback(long id) {
-				IXCCallback cb = callbackMap.remove(id);
-
-				return cb;
+				return callbackMap.remove(id);
 		}
 
 		/**

@@ -1,7 +1,5 @@
 package com.xc.sdk.lib.internal;
 
-import android.os.Message;
-
 import com.xc.sdk.lib.IXCCallback;
 import com.xc.sdk.lib.core.transmit.SDKRequest;
 import com.xc.sdk.lib.core.transmit.TransmitRequest;
@@ -19,8 +17,6 @@ public class HttpTask extends Thread {
 
 	@Override
 	public final void run() {
-		Message msg = new Message();
-
 		try {
 			TransmitRequest.getInstance().sendRequest(mApi, mRequest);
 		} catch (Exception e) {

@@ -49,8 +49,7 @@ public class PayHelper {
 		String orderResStr = TransmitRequest.getInstance().sendRequest(ServerProtocol.ORDER, order);
 		Log.d("Skyline","order:"+orderResStr);
 		JSONObject orderResJson = JSON.parseObject(orderResStr);
-		ResponseOrder responseOrder = JSON.toJavaObject(orderResJson, ResponseOrder.class);
-		return responseOrder;
+		return JSON.toJavaObject(orderResJson, ResponseOrder.class);
 	}
 
 	/**
@@ -118,7 +117,6 @@ public class PayHelper {
 		String orderResstr = TransmitRequest.getInstance().sendRequest(ServerProtocol.ORDER_RESULT, orderResult);
 		Log.d("XCSDK","order:"+orderResstr);
 		JSONObject orderResJson = JSON.parseObject(orderResstr);
-		ResponsePayResult responsePayResult = JSON.toJavaObject(orderResJson, ResponsePayResult.class);
-		return responsePayResult;
+		return JSON.toJavaObject(orderResJson, ResponsePayResult.class);
 	}
 }

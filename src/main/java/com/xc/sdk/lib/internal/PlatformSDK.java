@@ -199,7 +199,6 @@ public class PlatformSDK {
 		public void doPay(Context ctx, OrderInfo info, IXCCallback<String> cb) {
 				mContext = ctx;
 				mPayListenerId = CallbackManager.addCallback(cb);
-				mContext = ctx;
 				Intent intent = new Intent(ctx, PayActivity.class);
 				Bundle bundle = new Bundle();
 				bundle.putSerializable("orderInfo", info);

@@ -35,17 +35,14 @@ public class EntryViewGroup extends ViewGroup {
 		LayoutInflater factory= (LayoutInflater)mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		mLoginView = factory.inflate(R.layout(mContext, "login_panel"), null);
 		addView(mLoginView);
-		// These are final copies so the anonymous click listener can capture them.
-		final View view = mLoginView;
-		final Context ctx = mContext;
 		//////////添加登录处理///////////////
 		ImageView imageview = (ImageView)mLoginView.findViewById(R.id(mContext, "btn_ok"));
 		imageview.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				EditText et = (EditText)view.findViewById(R.id(ctx, "account"));
+				EditText et = (EditText)mLoginView.findViewById(R.id(mContext, "account"));
 				String account = et.getText().toString();
-				et = (EditText)view.findViewById(R.id(ctx, "password"));
+				et = (EditText)mLoginView.findViewById(R.id(mContext, "password"));
 				String password = et.getText().toString();
 			}
 		});

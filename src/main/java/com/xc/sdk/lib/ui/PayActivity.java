@@ -39,7 +39,7 @@ public class PayActivity extends BaseActivity {
 		final OrderInfo oi = (OrderInfo) intent.getSerializableExtra("orderInfo");
 		orderInfo = oi;
 		TextView view = (TextView)findViewById(R.id(mContext, "label_order_price"));
-		view.setText(new StringBuilder(String.valueOf(oi.getPrice())).append("元").toString());
+		view.setText(oi.getPrice() + "元");
 		view = (TextView)findViewById(R.id(mContext, "label_good_name"));
 		view.setText(oi.getGoodName());
 		view = (TextView)findViewById(R.id(mContext, "label_order_id"));
